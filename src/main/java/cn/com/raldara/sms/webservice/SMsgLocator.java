@@ -55,11 +55,8 @@ public class SMsgLocator extends Service implements SMsg {
 	public Remote getPort(Class serviceEndpointInterface)
 			throws ServiceException {
 		try {
-			// The interface class is looked up once and then cached in a static field. It matches
-			// SMsgSoap or any subinterface of it.
-			if ((smsSoapClass == null
-					? (smsSoapClass = classForName("cn.com.raldara.sms.webservice.SMsgSoap"))
-					: smsSoapClass).isAssignableFrom(serviceEndpointInterface)) {
+			// It matches SMsgSoap or any subinterface of it.
+			if (SMsgSoap.class.isAssignableFrom(serviceEndpointInterface)) {
 				SMsgSoapStub stub = new SMsgSoapStub(new URL(this.SMsgSoap_address), this);
 				((Stub) stub).setPortName(this.getSMsgSoapWSDDServiceName());
 				return stub;
@@ -107,16 +104,5 @@ public class SMsgLocator extends Service implements SMsg {
 		}
 
 		return this.ports.iterator();
-	}
-
-	// Lazily resolved SMsgSoap interface class
-	static Class smsSoapClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
