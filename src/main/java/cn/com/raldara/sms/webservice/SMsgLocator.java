@@ -69,9 +69,9 @@ public class SMsgLocator extends Service implements SMsg {
 
 		throw new ServiceException(
 				"There is no stub implementation for the interface:  "
-						.concat(String.valueOf(String.valueOf(serviceEndpointInterface == null
+						+ (serviceEndpointInterface == null
 								? "null"
-								: serviceEndpointInterface.getName()))));
+								: serviceEndpointInterface.getName()));
 	}
 
 	public Remote getPort(QName portName, Class serviceEndpointInterface)
